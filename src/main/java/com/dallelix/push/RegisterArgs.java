@@ -1,0 +1,40 @@
+package com.dallelix.push;
+
+import L1.d_2;
+
+import app.tauri.annotation.InvokeArg;
+
+@InvokeArg
+public final class RegisterArgs {
+	/**
+	 * Required. The getter fails rather than return null when this is unset.
+	 */
+	public String vapidPublicKey;
+	/**
+	 * Defaults to empty, so leaving it out skips all channel work.
+	 */
+	private ChannelArg[] channels = new ChannelArg[0];
+
+	public final ChannelArg[] getChannels() {
+		return channels;
+	}
+
+	public final String getVapidPublicKey() {
+		String vapidPublicKey = this.vapidPublicKey;
+		if (vapidPublicKey == null) {
+			d_2.g("vapidPublicKey");
+			throw null;
+		}
+		return vapidPublicKey;
+	}
+
+	public final void setChannels(ChannelArg[] channels) {
+		d_2.e("<set-?>", channels);
+		this.channels = channels;
+	}
+
+	public final void setVapidPublicKey(String vapidPublicKey) {
+		d_2.e("<set-?>", vapidPublicKey);
+		this.vapidPublicKey = vapidPublicKey;
+	}
+}

@@ -1,0 +1,4 @@
+package com.selletix.mobile;
+
+public final class BuildConfig {
+}

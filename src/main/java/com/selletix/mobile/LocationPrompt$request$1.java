@@ -1,0 +1,26 @@
+package com.selletix.mobile;
+
+import C1.Unit;
+
+import K1.Function0;
+
+import L1.Lambda;
+
+final class LocationPrompt$request$1 extends Lambda implements Function0 {
+
+    public final LocationPrompt prompt;
+
+    public LocationPrompt$request$1(final LocationPrompt prompt) {
+        super(0);
+        this.prompt = prompt;
+    }
+
+    @Override
+    public Object invoke() {
+        // Cleared before answering, so the in-flight check does not treat the request as still
+        // running.
+        LocationPromptKt.requestInFlight = false;
+        prompt.completePendingRequests();
+        return Unit.INSTANCE;
+    }
+}

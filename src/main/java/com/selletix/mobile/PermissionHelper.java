@@ -1,0 +1,33 @@
+package com.selletix.mobile;
+
+import C.g_2;
+
+import L1.Intrinsics;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Returns true when every permission in the list is already granted.
+ */
+public final class PermissionHelper {
+
+    /**
+     * An empty array returns true and never touches ctx. The loop stops at the first permission
+     * whose check is not zero.
+     */
+    public static boolean hasAllPermissions(
+        @Nullable final Context ctx,
+        @NonNull final String[] permissions
+    ) {
+        for (String permission : permissions) {
+            Intrinsics.b(ctx);
+            if (g_2.a(ctx, permission) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

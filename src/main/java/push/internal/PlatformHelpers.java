@@ -1,0 +1,31 @@
+package push.internal;
+
+import android.app.NotificationChannel;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+public abstract class PlatformHelpers {
+    /**
+     * NotificationChannel needs API 26 or later.
+     */
+    public static NotificationChannel createChannel(int importance, String id, String name) {
+        return new NotificationChannel(id, name, importance);
+    }
+
+    public static NotificationChannel createDefaultChannel(String id, String name) {
+        // 3 is NotificationManager.IMPORTANCE_DEFAULT.
+        return new NotificationChannel(id, name, 3);
+    }
+
+    public static void noop() {}
+
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
+    }
+
+    public static void clipOutBounds(Canvas canvas, RectF rectF) {
+        // clipOutRect needs API 26 or later.
+        canvas.clipOutRect(rectF);
+    }
+}

@@ -1,0 +1,42 @@
+package push.internal;
+
+import com.dallelix.push.PushPlugin;
+import com.dallelix.push.RegisterArgs;
+
+public final class UnregisterAction extends L1.e_2 implements K1.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public UnregisterAction(int kind, Object target, Object argument) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 1 both register with the distributor using the VAPID public key from
+                // the arguments.
+                PushPlugin.registerWithDistributor((PushPlugin) this.target, ((RegisterArgs) this.argument).getVapidPublicKey());
+                break;
+            case 1:
+                PushPlugin.registerWithDistributor((PushPlugin) this.target, ((RegisterArgs) this.argument).getVapidPublicKey());
+                break;
+            default:
+                RequestQueue requestQueue = (RequestQueue) this.target;
+                PendingRequest pendingRequest = (PendingRequest) this.argument;
+                // Acts only while this request is still current, so a repeated call, or one after
+                // a cancel, does nothing.
+                if (requestQueue.current == pendingRequest) {
+                    requestQueue.current = null;
+                    requestQueue.drain();
+                }
+                break;
+        }
+        return C1.g_2.c;
+    }
+}
