@@ -43,7 +43,7 @@ public abstract class PushRegistrar {
             failure = ((C1.d_2) result).d;
         }
         if (failure == null) {
-            invoke.c(PushPlugin.subscriptionToJson((PushSubscription) result));
+            invoke.resolve(PushPlugin.subscriptionToJson((PushSubscription) result));
         } else {
             RegistrationException registrationError = failure instanceof RegistrationException ? (RegistrationException) failure : null;
             String code = registrationError != null ? registrationError.code : null;
@@ -52,7 +52,7 @@ public abstract class PushRegistrar {
             if (code == null) {
                 code = "INTERNAL_ERROR";
             }
-            invoke.a("Push registration failed", code, null);
+            invoke.reject("Push registration failed", code, null);
         }
         return true;
     }

@@ -28,16 +28,16 @@ public final class RegistrationCallback extends L1.e_2 implements K1.l_2 {
                 PushSubscription pushSubscription = (PushSubscription) value;
                 L1.d_2.e("registration", pushSubscription);
                 Plugin plugin = (PushPlugin) this.target;
-                // The subscription-changed event is sent only when plugin.a reports true for it;
+                // The subscription-changed event is sent only when plugin.hasListener reports true for it;
                 // otherwise the registration is dropped.
-                if (plugin.a("subscription-changed")) {
-                    plugin.f("subscription-changed", PushPlugin.subscriptionToJson(pushSubscription));
+                if (plugin.hasListener("subscription-changed")) {
+                    plugin.trigger("subscription-changed", PushPlugin.subscriptionToJson(pushSubscription));
                     break;
                 }
                 break;
             case 1:
                 ((C1.e_2) value).getClass();
-                ((Invoke) this.target).c(PushPlugin.subscriptionToJson(null));
+                ((Invoke) this.target).resolve(PushPlugin.subscriptionToJson(null));
                 break;
             default:
                 D1.d_2 collection = (D1.d_2) this.target;

@@ -138,7 +138,7 @@ public final class JerryPushService extends X1.d_2 {
     final String notificationId = push.id;
     final String deeplinkUrl = push.url;
     synchronized (idStore) {
-      final String stored = idStore.prefs.getString("recentIds", "");
+      final String stored = idStore.sharedPreferences.getString("recentIds", "");
       L1.d_2.b(stored);
       final List<String> recent = new ArrayList<>();
       // Empty parts are skipped, so an empty stored value yields no ids and a leading or doubled
@@ -166,7 +166,7 @@ public final class JerryPushService extends X1.d_2 {
       } else {
         kept = new ArrayList<>(updated.subList(size - 50, size));
       }
-      final SharedPreferences.Editor editor = idStore.prefs.edit()
+      final SharedPreferences.Editor editor = idStore.sharedPreferences.edit()
           .putString("recentIds", TextUtils.join(",", kept))
           .putString("tapUrl:" + notificationId, deeplinkUrl);
       // Only ids pushed out of the window lose their tap url; the new id is always in kept, so its

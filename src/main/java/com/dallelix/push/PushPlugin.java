@@ -9,7 +9,7 @@ import push.internal.PlatformHelpers;
 import push.internal.PushRegistrar;
 import push.internal.PushSubscription;
 import push.internal.RecentIdStore;
-import push.internal.RegisterAction;
+import push.internal.UnregisterAction;
 import push.internal.RegistrationCallback;
 import push.internal.RequestQueue;
 import push.internal.TaskRunner;
@@ -192,7 +192,7 @@ public final class PushPlugin extends Plugin {
 		Activity activity = this.activity;
 		handleNotificationTapIntent(activity.getIntent());
 		activity.getApplication().registerActivityLifecycleCallbacks(new LaunchIntentListener(this));
-		Handler handler = PushRegistrar.handler;
+		Handler handler = PushRegistrar.mainHandler;
 		PushRegistrar.queued = distributorMessageListener;
 	}
 
@@ -377,7 +377,7 @@ public final class PushPlugin extends Plugin {
 	@Command
 	public final void register(Invoke invoke) {
 		d_2.e("invoke", invoke);
-		RegisterArgs args = (RegisterArgs) invoke.d.e(RegisterArgs.class, invoke.c);
+		RegisterArgs args = (RegisterArgs) invoke.parseArgs(RegisterArgs.class);
 		ChannelArg[] channels = args.getChannels();
 		ArrayList specs = new ArrayList(channels.length);
 		for (ChannelArg arg : channels) {
@@ -440,7 +440,7 @@ public final class PushPlugin extends Plugin {
 					Object existingId = existingIds.get(existingIndex);
 					existingIndex++;
 					String channelId = (String) existingId;
-					if (k.S(channelId, "jerry_")
+					if (k.S(channelId, "acme_")
 							&& !desired.contains(channelId)
 							&& !channelId.equals(ChannelIds.channelId(null, false))) {
 						staleIds.add(existingId);
@@ -468,7 +468,7 @@ public final class PushPlugin extends Plugin {
 		if (subscription != null) {
 			// The call resolves before the distributor check finishes.
 			invoke.resolve(subscriptionToJson(subscription));
-			ensureDistributorInstalled(new RegisterAction(0, this, args));
+			ensureDistributorInstalled(new UnregisterAction(0, this, args));
 			return;
 		}
 		String pendingVapidKey = args.getVapidPublicKey();
@@ -482,10 +482,10 @@ public final class PushPlugin extends Plugin {
 		}
 		editor.apply();
 		// This invoke is not resolved here; it is handed to a RegistrationCallback posted on
-		// PushRegistrar.handler.
+		// PushRegistrar.mainHandler.
 		RegistrationCallback callback = new RegistrationCallback(invoke, this);
-		PushRegistrar.handler.post(new TaskRunner(1, callback));
-		ensureDistributorInstalled(new RegisterAction(1, this, args));
+		PushRegistrar.mainHandler.post(new TaskRunner(1, callback));
+		ensureDistributorInstalled(new UnregisterAction(1, this, args));
 	}
 
 	@Command
@@ -527,7 +527,7 @@ public final class PushPlugin extends Plugin {
 	@Command
 	public final void unregister(Invoke invoke) {
 		d_2.e("invoke", invoke);
-		UnregisterArgs args = (UnregisterArgs) invoke.d.e(UnregisterArgs.class, invoke.c);
+		UnregisterArgs args = (UnregisterArgs) invoke.parseArgs(UnregisterArgs.class);
 		Context context = activity;
 		H0.g_2 shared = g_2.a;
 		d_2.e("context", context);

@@ -90,7 +90,7 @@ public final class AppWebChromeClient extends WebChromeClient {
         LocationPromptKt.requestInFlight = true;
         // The first lambda clears the flag and answers the queue; the second keeps the finish
         // function and launches the permission request.
-        RequestQueue.INSTANCE.enqueue(
+        RequestQueue.shared.enqueue(
             activity,
             new LocationPrompt$request$1(locationPrompt),
             new LocationPrompt$request$2(locationPrompt)

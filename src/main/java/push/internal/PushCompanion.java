@@ -1,0 +1,7 @@
+package push.internal;
+
+/**
+ * JerryPushService's companion holder.
+ */
+public final class PushCompanion {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Tauri 2 Android runtime's @TauriPlugin annotation.
+package app.tauri.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface TauriPlugin {
+    Permission[] permissions() default {};
+}

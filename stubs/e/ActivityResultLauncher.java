@@ -1,0 +1,6 @@
+// Stand-in for AndroidX activity's ActivityResultLauncher.
+package e;
+
+public interface ActivityResultLauncher {
+    void launch(Object input);
+}
