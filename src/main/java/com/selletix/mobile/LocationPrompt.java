@@ -42,6 +42,8 @@ public final class LocationPrompt {
      * function runs at most once and is then cleared.
      */
     public void completePendingRequests() {
+        // The request has ended, so the next prompt may start a new one.
+        LocationPromptKt.requestInFlight = false;
         boolean granted = false;
         for (final String permission : LocationPromptKt.locationPermissions) {
             if ((g_2.a(activity, permission) == 0)) {
