@@ -8,8 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.selletix.mobile.AppRun;
@@ -42,15 +44,16 @@ public class PermissionTest extends AppRun {
         return call;
     }
 
-    // The user's answer, delivered as the activity receives it.
+    // The user's answer, delivered as the activity receives it from the system.
     private void answer(boolean grant, boolean showRationale) {
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (grant) {
             shadowOf(activity.getApplication()).grantPermissions(POST);
             notifications(true);
         }
         rationale(showRationale);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {grant ? 0 : -1});
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {POST})
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {grant ? 0 : -1});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
         idle();
     }
 
