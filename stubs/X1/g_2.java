@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -98,8 +99,8 @@ public final class g_2 {
         if (key.length != 65 || key[0] != 4) {
             return false;
         }
-        BigInteger x = new BigInteger(1, java.util.Arrays.copyOfRange(key, 1, 33));
-        BigInteger y = new BigInteger(1, java.util.Arrays.copyOfRange(key, 33, 65));
+        BigInteger x = new BigInteger(1, Arrays.copyOfRange(key, 1, 33));
+        BigInteger y = new BigInteger(1, Arrays.copyOfRange(key, 33, 65));
         if (x.compareTo(P) >= 0 || y.compareTo(P) >= 0) {
             return false;
         }
