@@ -309,7 +309,7 @@ public final class PushPlugin extends Plugin {
 		int permissionResult = C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS");
 		int granted = permissionResult == 0 ? 1 : 0;
 		// States: granted; REFUSED when a rationale may be shown; BLOCKED when no rationale is
-		// allowed after an earlier refusal or undecided prompt; otherwise UNDECIDED.
+		// allowed after an earlier refusal, undecided prompt or block; otherwise UNDECIDED.
 		boolean refusedBefore = permissionRefused;
 		boolean showRationale = C.g_2.h(activity, "android.permission.POST_NOTIFICATIONS");
 		RecentIdStore store = preferences;
@@ -323,7 +323,7 @@ public final class PushPlugin extends Plugin {
 			state = PermissionState.GRANTED;
 		} else if (showRationale) {
 			state = PermissionState.REFUSED;
-		} else if (refusedBefore || undecidedPrompts != 0) {
+		} else if (refusedBefore || undecidedPrompts != 0 || prefs.getBoolean("permissionBlocked", false)) {
 			state = blocked;
 		} else {
 			state = undecided;

@@ -104,6 +104,11 @@ public class PermissionTest extends AppRun {
         assertTrue(prefs().getBoolean("permissionBlocked", false));
         assertEquals(0, prefs().getInt("undecidedPrompts", -1));
         assertEquals("denied", state());
+        // Asked again while blocked: no dialog shows, and it stays blocked.
+        Call third = ask();
+        answer(false, false);
+        assertEquals("denied", third.data.optString("state"));
+        assertEquals("denied", state());
         // Enabled notifications give granted and reset the history; held but off is denied.
         notifications(true);
         assertEquals("granted", state());
