@@ -46,7 +46,9 @@ public abstract class TauriActivity extends Activity implements t_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Consumer<Object> callback = permissionCallbacks.set(requestCode, null);
+        // A recreated activity gets the results of its predecessor's requests: they are dropped.
+        Consumer<Object> callback =
+                requestCode < permissionCallbacks.size() ? permissionCallbacks.set(requestCode, null) : null;
         Map<String, Boolean> result = new HashMap<>();
         for (int i = 0; i < permissions.length; i++) {
             result.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);

@@ -96,6 +96,14 @@ public class LocationPromptTest extends AppRun {
     }
 
     @Test
+    public void aResultReachingTheRecreatedActivityIsDropped() {
+        start();
+        client().onGeolocationPermissionsShowPrompt(PAGE, page);
+        controller.recreate().get().onRequestPermissionsResult(0, new String[] {ACCESS_FINE_LOCATION}, new int[] {-1});
+        assertEquals(asList(PAGE + " false false"), answers);
+    }
+
+    @Test
     public void alreadyGrantedAllowsAtOnceWithoutRequest() {
         start();
         shadowOf(activity.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION);
