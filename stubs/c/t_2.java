@@ -14,9 +14,11 @@ public final class t_2 extends u0.h0_2 {
         window.setStatusBarColor(statusBarIsDark ? statusBarStyle.darkScrim : statusBarStyle.lightScrim);
         window.setNavigationBarColor(
                 navigationBarIsDark ? navigationBarStyle.darkScrim : navigationBarStyle.lightScrim);
-        int lightBars = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-                | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
-        window.getInsetsController().setSystemBarsAppearance(statusBarIsDark ? 0 : lightBars, lightBars);
+        int lightStatus = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+        int lightNavigation = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+        window.getInsetsController().setSystemBarsAppearance(statusBarIsDark ? 0 : lightStatus, lightStatus);
+        window.getInsetsController().setSystemBarsAppearance(
+                navigationBarIsDark ? 0 : lightNavigation, lightNavigation);
     }
 
     @Override
