@@ -4,7 +4,7 @@ package c;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import K1.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class E_2 {
     public static final Function1 e = resources -> (((Resources) resources).getConfiguration().uiMode

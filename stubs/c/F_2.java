@@ -1,7 +1,7 @@
 // Stand-in for AndroidX activity's SystemBarStyle: scrim colours and the dark-mode detector.
 package c;
 
-import K1.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class F_2 {
     public final int lightScrim;

@@ -1,12 +1,16 @@
 package callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.dallelix.push.PushPlugin;
 
 /**
  * requestPermission's cancel action: when the activity is destroyed first, the waiting calls get
  * the current state.
  */
-public final class PermissionRequestCallback extends L1.e_2 implements K1.a_2 {
+public final class PermissionRequestCallback extends Lambda implements Function0 {
     public final int kind;
     public final PushPlugin plugin;
 
@@ -17,8 +21,8 @@ public final class PermissionRequestCallback extends L1.e_2 implements K1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         plugin.resolvePendingPermissionRequests(plugin.getPermissionStateName());
-        return C1.g_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package push.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 
 public final class ChannelIds {
@@ -10,7 +12,7 @@ public final class ChannelIds {
         StringBuilder sb = new StringBuilder("acme_");
         // Locale.ROOT keeps the lowercasing independent of the device language.
         String lowerCase = (category == null ? "general" : category).toLowerCase(Locale.ROOT);
-        L1.d_2.d("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         sb.append(lowerCase);
         sb.append(quiet ? "_quiet" : "");
         return sb.toString();

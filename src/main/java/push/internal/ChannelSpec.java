@@ -1,5 +1,7 @@
 package push.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one notification channel. Equality and hashing cover all four fields, so two
  * specs differing only in quiet are distinct.
@@ -11,8 +13,8 @@ public final class ChannelSpec {
     public final boolean quiet;
 
     public ChannelSpec(String id, String name, String description, boolean quiet) {
-        L1.d_2.e("id", id);
-        L1.d_2.e("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -27,13 +29,13 @@ public final class ChannelSpec {
             return false;
         }
         ChannelSpec channelSpec = (ChannelSpec) other;
-        if (!L1.d_2.a(this.id, channelSpec.id)) {
+        if (!Intrinsics.areEqual(this.id, channelSpec.id)) {
             return false;
         }
-        if (!L1.d_2.a(this.name, channelSpec.name)) {
+        if (!Intrinsics.areEqual(this.name, channelSpec.name)) {
             return false;
         }
-        if (!L1.d_2.a(this.description, channelSpec.description)) {
+        if (!Intrinsics.areEqual(this.description, channelSpec.description)) {
             return false;
         }
         return this.quiet == channelSpec.quiet;

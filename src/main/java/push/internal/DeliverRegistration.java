@@ -20,7 +20,7 @@ public final class DeliverRegistration implements Runnable {
             if (this.notify) {
                 RegistrationCallback callback = PushRegistrar.queued;
                 if (callback != null) {
-                    callback.d(pushSubscription);
+                    callback.invoke(pushSubscription);
                 }
             }
         }

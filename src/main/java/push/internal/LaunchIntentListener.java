@@ -1,5 +1,7 @@
 package push.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 import com.dallelix.push.PushPlugin;
 
 /**
- * Only activity creation acts; the other callbacks do nothing beyond the L1.d_2.e call.
+ * Only activity creation acts; the other callbacks do nothing beyond the parameter check.
  */
 public final class LaunchIntentListener implements Application.ActivityLifecycleCallbacks {
     public final PushPlugin plugin;
@@ -18,7 +20,7 @@ public final class LaunchIntentListener implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        L1.d_2.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Runs for every created activity, including recreations after configuration changes,
         // which hand over the same launch intent again.
         this.plugin.handleNotificationTapIntent(activity.getIntent());
@@ -26,32 +28,32 @@ public final class LaunchIntentListener implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        L1.d_2.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        L1.d_2.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        L1.d_2.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        L1.d_2.e("activity", activity);
-        L1.d_2.e("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        L1.d_2.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        L1.d_2.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

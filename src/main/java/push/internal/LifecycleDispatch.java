@@ -1,5 +1,8 @@
 package push.internal;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -62,7 +65,7 @@ public final class LifecycleDispatch implements androidx.lifecycle.r {
                             // current is cleared before cancelling, so a completion fired from the
                             // cancel action no longer matches and does nothing.
                             queue.current = null;
-                            ((K1.a_2) pendingRequest.cancelAction).a();
+                            ((Function0) pendingRequest.cancelAction).invoke();
                         }
                     }
                     // Destroyed heads are dropped and the next waiting request gets a chance to
@@ -95,7 +98,7 @@ public final class LifecycleDispatch implements androidx.lifecycle.r {
                         // rejected.
                         throw new IllegalArgumentException("ON_ANY must not been send by anybody");
                     default:
-                        throw new C1.b_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 androidx.lifecycle.r delegate = (androidx.lifecycle.r) this.next;
                 if (delegate != null) {

@@ -1,5 +1,10 @@
 package push.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.tauri.plugin.Invoke;
 
 import com.dallelix.push.PushPlugin;
@@ -9,12 +14,12 @@ import com.dallelix.push.PushPlugin;
  * with NO_DISTRIBUTOR. kind 1: requestPermission's queued request, given the queue's finish
  * function.
  */
-public final class LinkResultCallback extends L1.e_2 implements K1.l_2 {
+public final class LinkResultCallback extends Lambda implements Function1 {
     public final int kind;
     public final PushPlugin plugin;
     public final Object argument;
 
-    public LinkResultCallback(PushPlugin plugin, K1.a_2 onReady) {
+    public LinkResultCallback(PushPlugin plugin, Function0 onReady) {
         super(1);
         this.kind = 0;
         this.plugin = plugin;
@@ -29,10 +34,10 @@ public final class LinkResultCallback extends L1.e_2 implements K1.l_2 {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object invoke(Object value) {
         if (this.kind == 0) {
             if (Boolean.TRUE.equals(value)) {
-                ((K1.a_2) this.argument).a();
+                ((Function0) this.argument).invoke();
             } else {
                 PushRegistrar.failWithReason("NO_DISTRIBUTOR");
             }
@@ -40,9 +45,9 @@ public final class LinkResultCallback extends L1.e_2 implements K1.l_2 {
             // A rationale now means the user refused before; permissionCallback reads it to tell
             // BLOCKED from UNDECIDED.
             plugin.permissionRefused = C.g_2.h(plugin.activity, "android.permission.POST_NOTIFICATIONS");
-            plugin.pendingPermissionCallback = (K1.a_2) value;
+            plugin.pendingPermissionCallback = (Function0) value;
             plugin.requestPermissionForAlias("postNotification", (Invoke) this.argument, "permissionCallback");
         }
-        return C1.g_2.c;
+        return Unit.INSTANCE;
     }
 }

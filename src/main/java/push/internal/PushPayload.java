@@ -1,5 +1,7 @@
 package push.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one push message. Equality compares all nine fields, including silent and
  * timestamp.
@@ -35,25 +37,25 @@ public final class PushPayload {
             return false;
         }
         PushPayload pushPayload = (PushPayload) other;
-        if (!L1.d_2.a(this.id, pushPayload.id)) {
+        if (!Intrinsics.areEqual(this.id, pushPayload.id)) {
             return false;
         }
-        if (!L1.d_2.a(this.type, pushPayload.type)) {
+        if (!Intrinsics.areEqual(this.type, pushPayload.type)) {
             return false;
         }
-        if (!L1.d_2.a(this.category, pushPayload.category)) {
+        if (!Intrinsics.areEqual(this.category, pushPayload.category)) {
             return false;
         }
-        if (!L1.d_2.a(this.title, pushPayload.title)) {
+        if (!Intrinsics.areEqual(this.title, pushPayload.title)) {
             return false;
         }
-        if (!L1.d_2.a(this.body, pushPayload.body)) {
+        if (!Intrinsics.areEqual(this.body, pushPayload.body)) {
             return false;
         }
-        if (!L1.d_2.a(this.url, pushPayload.url)) {
+        if (!Intrinsics.areEqual(this.url, pushPayload.url)) {
             return false;
         }
-        if (!L1.d_2.a(this.tag, pushPayload.tag)) {
+        if (!Intrinsics.areEqual(this.tag, pushPayload.tag)) {
             return false;
         }
         if (this.silent != pushPayload.silent) {

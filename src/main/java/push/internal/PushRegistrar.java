@@ -1,5 +1,8 @@
 package push.internal;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +20,7 @@ public abstract class PushRegistrar {
 
     // Fails the pending registration call with the given reason on the main thread.
     public static void failWithReason(String reason) {
-        L1.d_2.e("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         TaskRunner taskRunner = new TaskRunner(0, reason);
         mainHandler.post(taskRunner);
     }
@@ -39,8 +42,8 @@ public abstract class PushRegistrar {
         Invoke invoke = (Invoke) pending.target;
         Throwable failure = null;
         // Any result other than a failure wrapper is treated as a PushSubscription.
-        if (result instanceof C1.d_2) {
-            failure = ((C1.d_2) result).d;
+        if (result instanceof Result.Failure) {
+            failure = ((Result.Failure) result).exception;
         }
         if (failure == null) {
             invoke.resolve(PushPlugin.subscriptionToJson((PushSubscription) result));

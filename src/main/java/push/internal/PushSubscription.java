@@ -1,5 +1,7 @@
 package push.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one push subscription. Equality covers all three fields, so a new endpoint or
  * new keys count as a changed subscription.
@@ -10,9 +12,9 @@ public final class PushSubscription {
     public final String auth;
 
     public PushSubscription(String endpoint, String p256dh, String auth) {
-        L1.d_2.e("endpoint", endpoint);
-        L1.d_2.e("p256dh", p256dh);
-        L1.d_2.e("auth", auth);
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(p256dh, "p256dh");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.endpoint = endpoint;
         this.p256dh = p256dh;
         this.auth = auth;
@@ -26,13 +28,13 @@ public final class PushSubscription {
             return false;
         }
         PushSubscription pushSubscription = (PushSubscription) other;
-        if (!L1.d_2.a(this.endpoint, pushSubscription.endpoint)) {
+        if (!Intrinsics.areEqual(this.endpoint, pushSubscription.endpoint)) {
             return false;
         }
-        if (!L1.d_2.a(this.p256dh, pushSubscription.p256dh)) {
+        if (!Intrinsics.areEqual(this.p256dh, pushSubscription.p256dh)) {
             return false;
         }
-        return L1.d_2.a(this.auth, pushSubscription.auth);
+        return Intrinsics.areEqual(this.auth, pushSubscription.auth);
     }
 
     public final int hashCode() {

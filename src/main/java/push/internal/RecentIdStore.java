@@ -1,5 +1,8 @@
 package push.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -15,7 +18,7 @@ public final class RecentIdStore {
     public final SharedPreferences sharedPreferences;
 
     public RecentIdStore(Context context) {
-        L1.d_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.sharedPreferences = context.getSharedPreferences("jerry.push", Context.MODE_PRIVATE);
     }
 
@@ -32,10 +35,10 @@ public final class RecentIdStore {
 
     // Drops the id from the recent ids, with its tap url.
     public final void forgetId(String id) {
-        L1.d_2.e("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this) {
             List<String> kept = new ArrayList<>();
-            for (Object part : S1.k.R(sharedPreferences.getString("recentIds", ""), new String[] {","}, 6)) {
+            for (Object part : StringsKt.split(sharedPreferences.getString("recentIds", ""), new String[] {","}, false, 0)) {
                 if (((String) part).length() > 0 && !part.equals(id)) {
                     kept.add((String) part);
                 }

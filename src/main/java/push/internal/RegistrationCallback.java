@@ -1,11 +1,18 @@
 package push.internal;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.tauri.plugin.Invoke;
 import app.tauri.plugin.Plugin;
 
 import com.dallelix.push.PushPlugin;
 
-public final class RegistrationCallback extends L1.e_2 implements K1.l_2 {
+public final class RegistrationCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -22,11 +29,11 @@ public final class RegistrationCallback extends L1.e_2 implements K1.l_2 {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 PushSubscription pushSubscription = (PushSubscription) value;
-                L1.d_2.e("registration", pushSubscription);
+                Intrinsics.checkNotNullParameter(pushSubscription, "registration");
                 Plugin plugin = (PushPlugin) this.target;
                 // The subscription-changed event is sent only when plugin.hasListener reports true for it;
                 // otherwise the registration is dropped.
@@ -36,11 +43,11 @@ public final class RegistrationCallback extends L1.e_2 implements K1.l_2 {
                 }
                 break;
             case 1:
-                ((C1.e_2) value).getClass();
+                ((Result) value).getClass();
                 ((Invoke) this.target).resolve(PushPlugin.subscriptionToJson(null));
                 break;
             default:
-                D1.d_2 collection = (D1.d_2) this.target;
+                AbstractCollection collection = (AbstractCollection) this.target;
                 // A collection that contains itself prints as "(this Collection)" instead of
                 // recursing without end.
                 if (value != collection) {
@@ -48,6 +55,6 @@ public final class RegistrationCallback extends L1.e_2 implements K1.l_2 {
                 }
                 return "(this Collection)";
         }
-        return C1.g_2.c;
+        return Unit.INSTANCE;
     }
 }

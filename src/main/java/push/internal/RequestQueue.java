@@ -1,15 +1,20 @@
 package push.internal;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashSet;
 
 public final class RequestQueue {
     public static final RequestQueue shared = new RequestQueue();
     public PendingRequest current;
-    public final D1.f_2 queue = new D1.f_2();
+    public final ArrayDeque queue = new ArrayDeque();
     public final HashSet observers = new HashSet();
 
-    public final void enqueue(androidx.lifecycle.t_2 owner, K1.a_2 cancel, K1.l_2 run) {
-        L1.d_2.e("owner", owner);
+    public final void enqueue(androidx.lifecycle.t_2 owner, Function0 cancel, Function1 run) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         C.m_2 lifecycle = owner.e();
         // The set makes sure each lifecycle gets at most one watcher, however many requests it
         // enqueues.
@@ -27,8 +32,8 @@ public final class RequestQueue {
         if (this.current != null) {
             return;
         }
-        D1.f_2 deque = this.queue;
-        PendingRequest pendingRequest = (PendingRequest) (deque.isEmpty() ? null : deque.e[deque.d]);
+        ArrayDeque deque = this.queue;
+        PendingRequest pendingRequest = (PendingRequest) deque.firstOrNull();
         if (pendingRequest == null) {
             return;
         }
@@ -37,14 +42,14 @@ public final class RequestQueue {
         androidx.lifecycle.o_2 state = ((androidx.lifecycle.o_2) pendingRequest.owner.e().f);
         if (state == androidx.lifecycle.o_2.DESTROYED) {
             this.queue.removeFirst();
-            ((K1.a_2) pendingRequest.cancelAction).a();
+            ((Function0) pendingRequest.cancelAction).invoke();
             drain();
         } else if (state.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
             // The completion passed to the run action clears current and drains again, but only
             // while this request is still current.
             this.queue.removeFirst();
             this.current = pendingRequest;
-            ((K1.l_2) pendingRequest.runAction).d(new UnregisterAction(2, this, pendingRequest));
+            ((Function1) pendingRequest.runAction).invoke(new UnregisterAction(2, this, pendingRequest));
         }
     }
 }

@@ -1,5 +1,8 @@
 package push.internal;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -36,10 +39,10 @@ public final class TaskRunner implements Runnable {
             case 0:
                 // Fails the pending registration call with this reason as its error code.
                 String reason = (String) this.payload;
-                L1.d_2.e("$reason", reason);
+                Intrinsics.checkNotNullParameter(reason, "$reason");
                 Handler handler = PushRegistrar.mainHandler;
                 RegistrationException error = new RegistrationException(reason);
-                PushRegistrar.resolve(new C1.d_2(error));
+                PushRegistrar.resolve(new Result.Failure(error));
                 break;
             case 1:
                 RegistrationCallback completion = (RegistrationCallback) this.payload;
@@ -47,7 +50,7 @@ public final class TaskRunner implements Runnable {
                 // Any call still pending is failed with SUPERSEDED before the new completion takes
                 // over.
                 RegistrationException superseded = new RegistrationException("SUPERSEDED");
-                PushRegistrar.resolve(new C1.d_2(superseded));
+                PushRegistrar.resolve(new Result.Failure(superseded));
                 // Must come after resolve, which clears current; setting it earlier would complete
                 // the new call with the SUPERSEDED error.
                 PushRegistrar.current = completion;

@@ -1,5 +1,7 @@
 package push.internal;
 
+import kotlin.Result;
+
 import android.os.Handler;
 
 /**
@@ -11,6 +13,6 @@ public final class TimeoutRunnable implements Runnable {
     public final void run() {
         Handler handler = PushRegistrar.mainHandler;
         RegistrationException error = new RegistrationException("TIMEOUT");
-        PushRegistrar.resolve(new C1.d_2(error));
+        PushRegistrar.resolve(new Result.Failure(error));
     }
 }

@@ -1,9 +1,13 @@
 package push.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.dallelix.push.PushPlugin;
 import com.dallelix.push.RegisterArgs;
 
-public final class UnregisterAction extends L1.e_2 implements K1.a_2 {
+public final class UnregisterAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -16,7 +20,7 @@ public final class UnregisterAction extends L1.e_2 implements K1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 both register with the distributor using the VAPID public key from
@@ -37,6 +41,6 @@ public final class UnregisterAction extends L1.e_2 implements K1.a_2 {
                 }
                 break;
         }
-        return C1.g_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dallelix.push;
 
-import L1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -20,7 +20,7 @@ public final class ChannelArg {
 	public final String getId() {
 		String id = this.id;
 		if (id == null) {
-			d_2.g("id");
+			Intrinsics.throwUninitializedPropertyAccessException("id");
 			throw null;
 		}
 		return id;
@@ -29,7 +29,7 @@ public final class ChannelArg {
 	public final String getName() {
 		String name = this.name;
 		if (name == null) {
-			d_2.g("name");
+			Intrinsics.throwUninitializedPropertyAccessException("name");
 			throw null;
 		}
 		return name;
@@ -44,12 +44,12 @@ public final class ChannelArg {
 	}
 
 	public final void setId(String id) {
-		d_2.e("<set-?>", id);
+		Intrinsics.checkNotNullParameter(id, "<set-?>");
 		this.id = id;
 	}
 
 	public final void setName(String name) {
-		d_2.e("<set-?>", name);
+		Intrinsics.checkNotNullParameter(name, "<set-?>");
 		this.name = name;
 	}
 

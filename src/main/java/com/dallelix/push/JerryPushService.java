@@ -1,5 +1,9 @@
 package com.dallelix.push;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import C.g_2;
 import C.l_2;
 import C.m_2;
@@ -11,8 +15,6 @@ import C.t_2;
 import C.u_2;
 import C.x_2;
 import C.y_2;
-
-import S1.k;
 
 import json.JsonUtils;
 
@@ -60,13 +62,13 @@ public final class JerryPushService extends X1.d_2 {
 
   @Override
   public void onMessage(final Y1.f_2 message, final String instance) {
-    L1.d_2.e("message", message);
-    L1.d_2.e("instance", instance);
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(instance, "instance");
     if (!message.e) {
       Log.w(TAG, "Dropped a push that could not be decrypted");
       return;
     }
-    final String text = new String(message.d, S1.a_2.a);
+    final String text = new String(message.d, Charsets.UTF_8);
 
     // Only version 1 payloads with an id and a non-blank title are shown.
     PushPayload push = null;
@@ -81,7 +83,7 @@ public final class JerryPushService extends X1.d_2 {
       final String id = JsonUtils.optStringOrNull(json, "id");
       if (id != null) {
         String title = JsonUtils.optStringOrNull(json, "title");
-        if (title != null && k.M(title)) {
+        if (title != null && StringsKt.isBlank(title)) {
           title = null;
         }
         if (title != null) {
@@ -90,7 +92,7 @@ public final class JerryPushService extends X1.d_2 {
           final String category = JsonUtils.optStringOrNull(json, "category");
           final String body = JsonUtils.optStringOrNull(json, "body");
           // Only app-relative paths without spaces, control characters or backslashes are kept.
-          boolean safeUrl = url != null && k.S(url, "/") && !k.S(url, "//");
+          boolean safeUrl = url != null && StringsKt.startsWith(url, "/", false) && !StringsKt.startsWith(url, "//", false);
           if (safeUrl) {
             for (int i = 0; i < url.length(); i++) {
               final char ch = url.charAt(i);
@@ -107,7 +109,7 @@ public final class JerryPushService extends X1.d_2 {
             url = "/";
           }
           final String rawTag = JsonUtils.optStringOrNull(json, "tag");
-          final String tag = rawTag != null && !k.M(rawTag) ? rawTag : null;
+          final String tag = rawTag != null && !StringsKt.isBlank(rawTag) ? rawTag : null;
           final boolean silent = json.optBoolean("silent", false);
           // Without "ts" the receive time is used as the notification time.
           final long timestamp = json.optLong("ts", System.currentTimeMillis());
@@ -139,11 +141,11 @@ public final class JerryPushService extends X1.d_2 {
     final String deeplinkUrl = push.url;
     synchronized (idStore) {
       final String stored = idStore.sharedPreferences.getString("recentIds", "");
-      L1.d_2.b(stored);
+      Intrinsics.checkNotNull(stored);
       final List<String> recent = new ArrayList<>();
       // Empty parts are skipped, so an empty stored value yields no ids and a leading or doubled
       // comma adds nothing.
-      for (final Object part : k.R(stored, new String[] {","}, 6)) {
+      for (final Object part : StringsKt.split(stored, new String[] {","}, false, 0)) {
         if (((String) part).length() > 0) {
           recent.add((String) part);
         }
@@ -462,8 +464,8 @@ public final class JerryPushService extends X1.d_2 {
 
   @Override
   public void onNewEndpoint(final Y1.d_2 endpoint, final String instance) {
-    L1.d_2.e("endpoint", endpoint);
-    L1.d_2.e("instance", instance);
+    Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+    Intrinsics.checkNotNullParameter(instance, "instance");
     final Y1.b_2 keys = endpoint.e;
     // Without keys no subscription can be built, so registration fails and nothing is stored.
     if (keys == null) {
@@ -485,7 +487,7 @@ public final class JerryPushService extends X1.d_2 {
         ? new PushSubscription(storedEndpoint, storedP256dh, storedAuth)
         : null;
     // This is compared before the new values are written, so it reflects the stored state.
-    final boolean changed = !L1.d_2.a(previous, subscription);
+    final boolean changed = !Intrinsics.areEqual(previous, subscription);
     final SharedPreferences.Editor ed =
         prefs.edit()
             .putString("endpoint", endpointUrl)
@@ -504,8 +506,8 @@ public final class JerryPushService extends X1.d_2 {
 
   @Override
   public void onRegistrationFailed(final X1.a_2 reason, final String instance) {
-    L1.d_2.e("reason", reason);
-    L1.d_2.e("instance", instance);
+    Intrinsics.checkNotNullParameter(reason, "reason");
+    Intrinsics.checkNotNullParameter(instance, "instance");
     final SharedPreferences prefs =
         getApplicationContext().getSharedPreferences("jerry.push", MODE_PRIVATE);
     // Every subscription value, including a pending vapid key, is cleared so the next endpoint
@@ -523,7 +525,7 @@ public final class JerryPushService extends X1.d_2 {
 
   @Override
   public void onUnregistered(final String instance) {
-    L1.d_2.e("instance", instance);
+    Intrinsics.checkNotNullParameter(instance, "instance");
     final SharedPreferences prefs =
         getApplicationContext().getSharedPreferences("jerry.push", MODE_PRIVATE);
     // Clears the same values as a failed registration but reports no failure.

@@ -18,15 +18,16 @@ import callbacks.PermissionRequestCallback;
 
 import C.y_2;
 
-import C1.b_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import D1.h_2;
+import kotlin.collections.CollectionsKt;
 
-import K1.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S1.k;
+import kotlin.text.StringsKt;
 
 import X1.f_2;
 import X1.g_2;
@@ -86,12 +87,12 @@ public final class PushPlugin extends Plugin {
 	public final t_2 lifecycleOwner;
 	public final ArrayList pendingInvokes;
 	public final RegistrationCallback distributorMessageListener;
-	public a_2 pendingPermissionCallback;
+	public Function0 pendingPermissionCallback;
 	public boolean permissionRefused;
 
 	public PushPlugin(Activity activity) {
 		super(activity);
-		d_2.e("activity", activity);
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
 		preferences = new RecentIdStore(activity);
 		// The host activity must also be a t_2, or construction fails with ClassCastException.
@@ -102,19 +103,19 @@ public final class PushPlugin extends Plugin {
 
 	// Runs onReady at once if a distributor is already saved. Otherwise it tries to link one, and
 	// linkCallback gets TRUE or FALSE.
-	public final void ensureDistributorInstalled(final a_2 onReady) {
+	public final void ensureDistributorInstalled(final Function0 onReady) {
 		H0.g_2 shared = g_2.a;
 		Context context = activity;
-		d_2.e("context", context);
+		Intrinsics.checkNotNullParameter(context, "context");
 		if (g_2.a(context, new j(context), true) != null) {
-			onReady.a();
+			onReady.invoke();
 			return;
 		}
 		LinkResultCallback linkCallback = new LinkResultCallback(this, onReady);
-		C1.g_2 unit = C1.g_2.c;
-		C1.g_2 linked;
+		Unit unit = Unit.INSTANCE;
+		Unit linked;
 		if (g_2.a(context, new j(context), true) != null) {
-			linkCallback.d(Boolean.TRUE);
+			linkCallback.invoke(Boolean.TRUE);
 			linked = unit;
 		} else {
 			linked = null;
@@ -142,7 +143,7 @@ public final class PushPlugin extends Plugin {
 					context.startActivity(linkIntent);
 				} else {
 					g_2.e(context, packageName);
-					linkCallback.d(Boolean.TRUE);
+					linkCallback.invoke(Boolean.TRUE);
 				}
 			} else {
 				unit = null;
@@ -156,10 +157,10 @@ public final class PushPlugin extends Plugin {
 						throw new NoSuchElementException("List is empty.");
 					}
 					g_2.e(context, (String) distributors.get(0));
-					linkCallback.d(Boolean.TRUE);
+					linkCallback.invoke(Boolean.TRUE);
 					return;
 				}
-				linkCallback.d(Boolean.FALSE);
+				linkCallback.invoke(Boolean.FALSE);
 			}
 		}
 	}
@@ -250,8 +251,8 @@ public final class PushPlugin extends Plugin {
 				}
 				if (tapUrl != null) {
 					// Only app-relative paths without spaces, control characters or backslashes are accepted
-					if (!k.S(tapUrl, "/")
-							|| k.S(tapUrl, "//")) {
+					if (!StringsKt.startsWith(tapUrl, "/", false)
+							|| StringsKt.startsWith(tapUrl, "//", false)) {
 						tapPath = null;
 					} else {
 						int index = 0;
@@ -291,14 +292,14 @@ public final class PushPlugin extends Plugin {
 	// once and is then dropped.
 	public final void resolvePendingPermissionRequests(String state) {
 		ArrayList invokes = pendingInvokes;
-		Iterable snapshot = h_2.N(invokes);
+		Iterable snapshot = CollectionsKt.toList(invokes);
 		invokes.clear();
 		for (Invoke invoke : (Iterable<Invoke>) snapshot) {
 			invoke.resolve(new JSObject().put("state", state));
 		}
-		a_2 callback = pendingPermissionCallback;
+		Function0 callback = pendingPermissionCallback;
 		if (callback != null) {
-			callback.a();
+			callback.invoke();
 		}
 		pendingPermissionCallback = null;
 	}
@@ -341,7 +342,7 @@ public final class PushPlugin extends Plugin {
 		if (ordinal != 0) {
 			if (ordinal != 1 && ordinal != 2) {
 				if (ordinal != 3) {
-					throw new b_2();
+					throw new NoWhenBranchMatchedException();
 				}
 				stateName = "prompt";
 			} else {
@@ -355,13 +356,13 @@ public final class PushPlugin extends Plugin {
 
 	@Command
 	public final void current(Invoke invoke) {
-		d_2.e("invoke", invoke);
+		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		PushSubscription subscription = preferences.loadSubscription();
 		Object subscriptionJson;
 		// With no stored subscription, "subscription" is JSON null, not a missing key.
 		if (subscription == null || (subscriptionJson = subscriptionToJson(subscription)) == null) {
 			subscriptionJson = JSONObject.NULL;
-			d_2.d("NULL", subscriptionJson);
+			Intrinsics.checkNotNullExpressionValue(subscriptionJson, "NULL");
 		}
 		invoke.resolve(new JSObject()
 				.put("subscription", subscriptionJson)
@@ -370,13 +371,13 @@ public final class PushPlugin extends Plugin {
 
 	@Command
 	public final void permissionState(Invoke invoke) {
-		d_2.e("invoke", invoke);
+		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		invoke.resolve(new JSObject().put("state", getPermissionStateName()));
 	}
 
 	@Command
 	public final void register(Invoke invoke) {
-		d_2.e("invoke", invoke);
+		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		RegisterArgs args = (RegisterArgs) invoke.parseArgs(RegisterArgs.class);
 		ChannelArg[] channels = args.getChannels();
 		ArrayList specs = new ArrayList(channels.length);
@@ -384,12 +385,12 @@ public final class PushPlugin extends Plugin {
 			specs.add(new ChannelSpec(arg.getId(), arg.getName(), arg.getDescription(), arg.getQuiet()));
 		}
 		Context context = activity;
-		d_2.e("context", context);
+		Intrinsics.checkNotNullParameter(context, "context");
 		// An empty channel list skips both creation and cleanup, so existing channels stay.
 		if (Build.VERSION.SDK_INT >= 26 && !specs.isEmpty()) {
 			NotificationManager systemService = context.getSystemService(NotificationManager.class);
 			if (systemService != null) {
-				ArrayList createdChannels = new ArrayList(D1.j.K(specs));
+				ArrayList createdChannels = new ArrayList(CollectionsKt.collectionSizeOrDefault(specs, 10));
 				int specCount = specs.size();
 				int specIndex = 0;
 				while (specIndex < specCount) {
@@ -419,12 +420,12 @@ public final class PushPlugin extends Plugin {
 					systemService.createNotificationChannel((NotificationChannel) created);
 				}
 				Iterable existingChannels = systemService.getNotificationChannels();
-				d_2.d("getNotificationChannels(...)", existingChannels);
-				ArrayList existingIds = new ArrayList(D1.j.K(existingChannels));
+				Intrinsics.checkNotNullExpressionValue(existingChannels, "getNotificationChannels(...)");
+				ArrayList existingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(existingChannels, 10));
 				for (NotificationChannel existing : (Iterable<NotificationChannel>) existingChannels) {
 					existingIds.add(existing.getId());
 				}
-				ArrayList desired = new ArrayList(D1.j.K(createdChannels));
+				ArrayList desired = new ArrayList(CollectionsKt.collectionSizeOrDefault(createdChannels, 10));
 				int desiredCount = createdChannels.size();
 				int desiredIndex = 0;
 				while (desiredIndex < desiredCount) {
@@ -440,7 +441,7 @@ public final class PushPlugin extends Plugin {
 					Object existingId = existingIds.get(existingIndex);
 					existingIndex++;
 					String channelId = (String) existingId;
-					if (k.S(channelId, "acme_")
+					if (StringsKt.startsWith(channelId, "acme_", false)
 							&& !desired.contains(channelId)
 							&& !channelId.equals(ChannelIds.channelId(null, false))) {
 						staleIds.add(existingId);
@@ -459,10 +460,10 @@ public final class PushPlugin extends Plugin {
 		RecentIdStore store = preferences;
 		store.getClass();
 		SharedPreferences prefs = store.sharedPreferences;
-		d_2.e("vapidKey", vapidPublicKey);
+		Intrinsics.checkNotNullParameter(vapidPublicKey, "vapidKey");
 		PushSubscription subscription = store.loadSubscription();
 		// A stored subscription is reused only if it was made with the same VAPID key.
-		if (subscription == null || !d_2.a(prefs.getString("vapid", null), vapidPublicKey)) {
+		if (subscription == null || !Intrinsics.areEqual(prefs.getString("vapid", null), vapidPublicKey)) {
 			subscription = null;
 		}
 		if (subscription != null) {
@@ -472,13 +473,13 @@ public final class PushPlugin extends Plugin {
 			return;
 		}
 		String pendingVapidKey = args.getVapidPublicKey();
-		d_2.e("vapidKey", pendingVapidKey);
+		Intrinsics.checkNotNullParameter(pendingVapidKey, "vapidKey");
 		// The key is recorded as "pendingVapid" while registration is outstanding.
 		SharedPreferences.Editor editor = prefs.edit().putString("pendingVapid", pendingVapidKey);
 		// A different key makes the stored subscription unusable
-		if (!d_2.a(prefs.getString("vapid", null), pendingVapidKey)) {
-			d_2.b(editor);
-			d_2.d("remove(...)", editor.remove("endpoint").remove("p256dh").remove("auth").remove("vapid"));
+		if (!Intrinsics.areEqual(prefs.getString("vapid", null), pendingVapidKey)) {
+			Intrinsics.checkNotNull(editor);
+			Intrinsics.checkNotNullExpressionValue(editor.remove("endpoint").remove("p256dh").remove("auth").remove("vapid"), "remove(...)");
 		}
 		editor.apply();
 		// This invoke is not resolved here; it is handed to a RegistrationCallback posted on
@@ -490,7 +491,7 @@ public final class PushPlugin extends Plugin {
 
 	@Command
 	public final void requestPermission(Invoke invoke) {
-		d_2.e("invoke", invoke);
+		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		// Below API 33, or when the permission is already held, this answers with the current
 		// state and shows no prompt.
 		if (Build.VERSION.SDK_INT < 33 || C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
@@ -511,7 +512,7 @@ public final class PushPlugin extends Plugin {
 
 	@Command
 	public final void takeLaunchUrl(Invoke invoke) {
-		d_2.e("invoke", invoke);
+		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		SharedPreferences prefs = preferences.sharedPreferences;
 		Object url = prefs.getString("pendingUrl", null);
 		if (url != null) {
@@ -519,18 +520,18 @@ public final class PushPlugin extends Plugin {
 		}
 		if (url == null) {
 			url = JSONObject.NULL;
-			d_2.d("NULL", url);
+			Intrinsics.checkNotNullExpressionValue(url, "NULL");
 		}
 		invoke.resolve(new JSObject().put("url", url));
 	}
 
 	@Command
 	public final void unregister(Invoke invoke) {
-		d_2.e("invoke", invoke);
+		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		UnregisterArgs args = (UnregisterArgs) invoke.parseArgs(UnregisterArgs.class);
 		Context context = activity;
 		H0.g_2 shared = g_2.a;
-		d_2.e("context", context);
+		Intrinsics.checkNotNullParameter(context, "context");
 		RecentIdStore idStore = new RecentIdStore(context);
 		j store = new j(context);
 		String distributor = g_2.a(context, store, false);
@@ -555,7 +556,7 @@ public final class PushPlugin extends Plugin {
 						messageArgs[0] = instance;
 						SharedPreferences.Editor apply = remove.remove(String.format("%s/unifiedpush.vapid", Arrays.copyOf(vapidArgs, 1))).remove(String.format("%s/unifiedpush.message", Arrays.copyOf(messageArgs, 1)));
 						apply.apply();
-						d_2.d("instance", instance);
+						Intrinsics.checkNotNullExpressionValue(instance, "instance");
 						idStore.forgetId(instance);
 					}
 				}
@@ -583,7 +584,7 @@ public final class PushPlugin extends Plugin {
 				}
 				if (Build.VERSION.SDK_INT >= 34) {
 					BroadcastOptions options = X1.e_2.b(BroadcastOptions.makeBasic());
-					d_2.d("makeBasic().setShareIdentityEnabled(true)", options);
+					Intrinsics.checkNotNullExpressionValue(options, "makeBasic().setShareIdentityEnabled(true)");
 					X1.e_2.e(context, intent, options.toBundle());
 				} else {
 					context.sendBroadcast(intent);
@@ -591,10 +592,10 @@ public final class PushPlugin extends Plugin {
 			}
 		}
 		SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-		d_2.d("edit(...)", editor);
+		Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
 		SharedPreferences.Editor cleared = editor.remove("endpoint")
 				.remove("p256dh").remove("auth").remove("vapid");
-		d_2.d("remove(...)", cleared);
+		Intrinsics.checkNotNullExpressionValue(cleared, "remove(...)");
 		// "pendingVapid" is cleared too, so a registration that finishes later is not tied to the
 		// old key.
 		cleared.remove("pendingVapid").apply();
@@ -612,8 +613,8 @@ public final class PushPlugin extends Plugin {
 				while (keyIterator.hasNext()) {
 					Object key = keyIterator.next();
 					String keyName = (String) key;
-					d_2.b(keyName);
-					if (k.S(keyName, "tapUrl:")) {
+					Intrinsics.checkNotNull(keyName);
+					if (StringsKt.startsWith(keyName, "tapUrl:", false)) {
 						tapKeys.add(key);
 					}
 				}

@@ -1,6 +1,6 @@
 package com.dallelix.push;
 
-import L1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -22,19 +22,19 @@ public final class RegisterArgs {
 	public final String getVapidPublicKey() {
 		String vapidPublicKey = this.vapidPublicKey;
 		if (vapidPublicKey == null) {
-			d_2.g("vapidPublicKey");
+			Intrinsics.throwUninitializedPropertyAccessException("vapidPublicKey");
 			throw null;
 		}
 		return vapidPublicKey;
 	}
 
 	public final void setChannels(ChannelArg[] channels) {
-		d_2.e("<set-?>", channels);
+		Intrinsics.checkNotNullParameter(channels, "<set-?>");
 		this.channels = channels;
 	}
 
 	public final void setVapidPublicKey(String vapidPublicKey) {
-		d_2.e("<set-?>", vapidPublicKey);
+		Intrinsics.checkNotNullParameter(vapidPublicKey, "<set-?>");
 		this.vapidPublicKey = vapidPublicKey;
 	}
 }

@@ -2,9 +2,9 @@ package com.selletix.mobile;
 
 import C.g_2;
 
-import C1.Pair;
+import kotlin.Pair;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import push.internal.RequestQueue;
 
@@ -40,7 +40,7 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final LocationPrompt locationPrompt
     ) {
         super();
-        Intrinsics.e("locationPrompt", locationPrompt);
+        Intrinsics.checkNotNullParameter(locationPrompt, "locationPrompt");
         this.delegate = delegate;
         this.locationPrompt = locationPrompt;
     }
@@ -51,7 +51,7 @@ public final class AppWebChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onConsoleMessage(@NonNull final ConsoleMessage consoleMessage) {
-        Intrinsics.e("consoleMessage", consoleMessage);
+        Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
         return delegate.onConsoleMessage(consoleMessage);
     }
 
@@ -64,8 +64,8 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final String origin,
         @NonNull final GeolocationPermissions.Callback callback
     ) {
-        Intrinsics.e("origin", origin);
-        Intrinsics.e("callback", callback);
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         final ArrayList<Pair> pendingCallbacks = locationPrompt.pendingCallbacks;
         final MainActivity activity = locationPrompt.activity;
         // Any location permission already granted: allow right away.
@@ -109,10 +109,10 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final String message,
         @NonNull final JsResult result
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("url", url);
-        Intrinsics.e("message", message);
-        Intrinsics.e("result", result);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(result, "result");
         return delegate.onJsAlert(view, url, message, result);
     }
 
@@ -123,10 +123,10 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final String message,
         @NonNull final JsResult result
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("url", url);
-        Intrinsics.e("message", message);
-        Intrinsics.e("result", result);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(result, "result");
         return delegate.onJsConfirm(view, url, message, result);
     }
 
@@ -138,17 +138,17 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final String defaultValue,
         @NonNull final JsPromptResult result
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("url", url);
-        Intrinsics.e("message", message);
-        Intrinsics.e("defaultValue", defaultValue);
-        Intrinsics.e("result", result);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(result, "result");
         return delegate.onJsPrompt(view, url, message, defaultValue, result);
     }
 
     @Override
     public void onPermissionRequest(@NonNull final PermissionRequest request) {
-        Intrinsics.e("request", request);
+        Intrinsics.checkNotNullParameter(request, "request");
         delegate.onPermissionRequest(request);
     }
 
@@ -157,8 +157,8 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final WebView view,
         @NonNull final String title
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("title", title);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(title, "title");
         delegate.onReceivedTitle(view, title);
     }
 
@@ -167,8 +167,8 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final View view,
         @NonNull final CustomViewCallback callback
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("callback", callback);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         delegate.onShowCustomView(view, callback);
     }
 
@@ -178,9 +178,9 @@ public final class AppWebChromeClient extends WebChromeClient {
         @NonNull final ValueCallback<Uri[]> filePathCallback,
         @NonNull final FileChooserParams fileChooserParams
     ) {
-        Intrinsics.e("webView", webView);
-        Intrinsics.e("filePathCallback", filePathCallback);
-        Intrinsics.e("fileChooserParams", fileChooserParams);
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(filePathCallback, "filePathCallback");
+        Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
         return delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 }

@@ -1,6 +1,6 @@
 package com.selletix.mobile;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -31,7 +31,7 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final String errorHtml
     ) {
         super();
-        Intrinsics.e("wry", wry);
+        Intrinsics.checkNotNullParameter(wry, "wry");
         this.rustClient = wry;
         this.errorHtml = errorHtml;
     }
@@ -41,8 +41,8 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final WebView view,
         @NonNull final String url
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("url", url);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         rustClient.onPageFinished(view, url);
     }
 
@@ -52,8 +52,8 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final String url,
         @Nullable final Bitmap favicon
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("url", url);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Throws ClassCastException if this client is attached to any view other than a
         // RustWebView.
         final RustWebView rustWebView = (RustWebView) view;
@@ -72,9 +72,9 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final WebResourceRequest request,
         @NonNull final WebResourceError error
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("request", request);
-        Intrinsics.e("error", error);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Only a failed main-frame load of an app URL is replaced; subresource errors and other
         // hosts go to rustClient.
         if (request.isForMainFrame() && AppWebViewClientKt.isAppUrl(request.getUrl().toString())) {
@@ -94,9 +94,9 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final WebResourceRequest request,
         @NonNull final WebResourceResponse errorResponse
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("request", request);
-        Intrinsics.e("errorResponse", errorResponse);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
         // Only 5xx replaces the page: a 404 on the app URL goes to rustClient.
         if (request.isForMainFrame()
             && AppWebViewClientKt.isAppUrl(request.getUrl().toString())
@@ -114,9 +114,9 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final SslErrorHandler handler,
         @NonNull final SslError error
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("handler", handler);
-        Intrinsics.e("error", error);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Cancelled for every SSL error, so the connection never goes ahead in either branch. No
         // main-frame check is made here.
         handler.cancel();
@@ -133,8 +133,8 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final WebView view,
         @NonNull final WebResourceRequest request
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("request", request);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         return rustClient.shouldInterceptRequest(view, request);
     }
 
@@ -143,8 +143,8 @@ public final class AppWebViewClient extends WebViewClient {
         @NonNull final WebView view,
         @NonNull final WebResourceRequest request
     ) {
-        Intrinsics.e("view", view);
-        Intrinsics.e("request", request);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         return rustClient.shouldOverrideUrlLoading(view, request);
     }
 }

@@ -1,6 +1,6 @@
 package com.selletix.mobile;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -13,8 +13,8 @@ public final class AppWebViewClientKt {
         try {
             final URI parsed = new URI(url);
             return (
-                Intrinsics.a(parsed.getScheme(), "https")
-                    && Intrinsics.a(parsed.getHost(), "web.sample-host.example")
+                Intrinsics.areEqual(parsed.getScheme(), "https")
+                    && Intrinsics.areEqual(parsed.getHost(), "web.sample-host.example")
                     && parsed.getPort() == -1
             );
         } catch (final Throwable e) {

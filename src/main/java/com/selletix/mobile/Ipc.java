@@ -1,6 +1,6 @@
 package com.selletix.mobile;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.JavascriptInterface;
 
@@ -16,8 +16,8 @@ public final class Ipc {
         @NonNull final RustWebView webView,
         @NonNull final RustWebViewClient webViewClient
     ) {
-        Intrinsics.e("webView", webView);
-        Intrinsics.e("webViewClient", webViewClient);
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(webViewClient, "webViewClient");
         this.webView = webView;
         this.webViewClient = webViewClient;
     }

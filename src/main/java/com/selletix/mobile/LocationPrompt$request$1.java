@@ -1,10 +1,10 @@
 package com.selletix.mobile;
 
-import C1.Unit;
+import kotlin.Unit;
 
-import K1.Function0;
+import kotlin.jvm.functions.Function0;
 
-import L1.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class LocationPrompt$request$1 extends Lambda implements Function0 {
 

@@ -1,14 +1,14 @@
 package com.selletix.mobile;
 
-import C1.Unit;
+import kotlin.Unit;
 
-import K1.Function0;
+import kotlin.jvm.functions.Function0;
 
-import K1.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L1.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class LocationPrompt$request$2 extends Lambda implements Function1 {
 
@@ -21,7 +21,7 @@ final class LocationPrompt$request$2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object finish) {
-        Intrinsics.e("finish", (Function0) finish);
+        Intrinsics.checkNotNullParameter((Function0) finish, "finish");
         // Kept so completePendingRequests can invoke it after the permission result comes in.
         prompt.finishCallback = (Function0) finish;
         // Asks for both permissions in one request.

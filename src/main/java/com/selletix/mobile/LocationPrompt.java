@@ -2,9 +2,9 @@ package com.selletix.mobile;
 
 import C.g_2;
 
-import C1.Pair;
+import kotlin.Pair;
 
-import K1.Function0;
+import kotlin.jvm.functions.Function0;
 
 import a0.F_2;
 
@@ -53,8 +53,8 @@ public final class LocationPrompt {
         }
 
         for (final Pair prompt : pendingCallbacks) {
-            final String origin = (String) prompt.first;
-            final GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) prompt.second;
+            final String origin = (String) prompt.getFirst();
+            final GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) prompt.getSecond();
             callback.invoke(origin, granted, false);
         }
         // Cleared after answering, so the next prompt starts a new request.

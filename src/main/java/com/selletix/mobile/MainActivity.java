@@ -2,7 +2,7 @@ package com.selletix.mobile;
 
 import runnables.ViewRunnable;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -52,14 +52,14 @@ public final class MainActivity extends TauriActivity {
 
         // The decor view is read here, so this creates the window's decor before super.onCreate.
         final View view = getWindow().getDecorView();
-        Intrinsics.d("window.decorView", view);
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         final Resources resources = view.getResources();
 
-        Intrinsics.d("view.resources", resources);
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         final boolean currentDarkMode = ((Boolean) E_2.e.invoke(resources)).booleanValue();
 
         final Resources resources2 = view.getResources();
-        Intrinsics.d("view.resources", resources2);
+        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
         final boolean previousDarkMode = ((Boolean) E_2.e.invoke(resources2)).booleanValue();
 
         h0_2 controller;
@@ -84,11 +84,11 @@ public final class MainActivity extends TauriActivity {
         }
 
         final Window window = getWindow();
-        Intrinsics.d("window", window);
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         controller.G(statusBarStyle, navigationBarStyle, window, view, currentDarkMode, previousDarkMode);
 
         final Window window2 = getWindow();
-        Intrinsics.d("window", window2);
+        Intrinsics.checkNotNullExpressionValue(window2, "window");
         controller.b(window2);
 
         super.onCreate(savedInstanceState);
@@ -105,7 +105,7 @@ public final class MainActivity extends TauriActivity {
 
     @Override
     public void onWebViewReady(@NonNull final RustWebView webView) {
-        Intrinsics.e("webView", webView);
+        Intrinsics.checkNotNullParameter(webView, "webView");
         final ViewRunnable runnable = new ViewRunnable(2, this, webView);
         // Posted so the runnable runs on the UI thread after the view's pending work.
         webView.post(runnable);

@@ -2,7 +2,7 @@ package com.selletix.mobile;
 
 import C.g_2;
 
-import L1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class PermissionHelper {
         @NonNull final String[] permissions
     ) {
         for (String permission : permissions) {
-            Intrinsics.b(ctx);
+            Intrinsics.checkNotNull(ctx);
             if (g_2.a(ctx, permission) != 0) {
                 return false;
             }

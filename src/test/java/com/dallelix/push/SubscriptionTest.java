@@ -26,6 +26,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -130,7 +132,7 @@ public class SubscriptionTest extends AppRun {
     @Test
     public void failuresRejectTheWaitingCallWithACode() {
         app("up", "up");
-        assertThrows(IllegalStateException.class, () -> plugin.register(new Call("{}").invoke));
+        assertThrows(UninitializedPropertyAccessException.class, () -> plugin.register(new Call("{}").invoke));
         assertEquals("{}", stored("jerry.push"));
         assertEquals("VAPID_INVALID", code(register(K1.replace("UfU", "UgU"), "")));
         Call first = register(K1, ""), second = register(K1, "");

@@ -3,6 +3,8 @@
 // its result) and gives e TRUE, else FALSE; then finishes.
 package org.unifiedpush.android.connector.internal;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -11,7 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public final class LinkActivity extends Activity {
-    public static K1.l_2 e;
+    public static Function1 e;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public final class LinkActivity extends Activity {
             X1.g_2.e(this, distributor);
         }
         if (e != null) {
-            e.d(Boolean.valueOf(distributor != null));
+            e.invoke(Boolean.valueOf(distributor != null));
         }
         e = null;
         finish();
