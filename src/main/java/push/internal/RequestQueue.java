@@ -49,7 +49,7 @@ public final class RequestQueue {
             // while this request is still current.
             this.queue.removeFirst();
             this.current = pendingRequest;
-            ((Function1) pendingRequest.runAction).invoke(new UnregisterAction(2, this, pendingRequest));
+            ((Function1) pendingRequest.runAction).invoke(new DeferredAction(2, this, pendingRequest));
         }
     }
 }

@@ -9,7 +9,7 @@ import push.internal.PlatformHelpers;
 import push.internal.PushRegistrar;
 import push.internal.PushSubscription;
 import push.internal.RecentIdStore;
-import push.internal.UnregisterAction;
+import push.internal.DeferredAction;
 import push.internal.RegistrationCallback;
 import push.internal.RequestQueue;
 import push.internal.TaskRunner;
@@ -469,7 +469,7 @@ public final class PushPlugin extends Plugin {
 		if (subscription != null) {
 			// The call resolves before the distributor check finishes.
 			invoke.resolve(subscriptionToJson(subscription));
-			ensureDistributorInstalled(new UnregisterAction(0, this, args));
+			ensureDistributorInstalled(new DeferredAction(0, this, args));
 			return;
 		}
 		String pendingVapidKey = args.getVapidPublicKey();
@@ -486,7 +486,7 @@ public final class PushPlugin extends Plugin {
 		// PushRegistrar.mainHandler.
 		RegistrationCallback callback = new RegistrationCallback(invoke, this);
 		PushRegistrar.mainHandler.post(new TaskRunner(1, callback));
-		ensureDistributorInstalled(new UnregisterAction(1, this, args));
+		ensureDistributorInstalled(new DeferredAction(1, this, args));
 	}
 
 	@Command

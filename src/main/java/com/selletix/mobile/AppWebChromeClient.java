@@ -92,8 +92,8 @@ public final class AppWebChromeClient extends WebChromeClient {
         // function and launches the permission request.
         RequestQueue.shared.enqueue(
             activity,
-            new LocationPrompt$request$1(locationPrompt),
-            new LocationPrompt$request$2(locationPrompt)
+            new CancelLocationRequest(locationPrompt),
+            new LaunchLocationRequest(locationPrompt)
         );
     }
 

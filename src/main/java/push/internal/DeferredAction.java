@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 import com.dallelix.push.PushPlugin;
 import com.dallelix.push.RegisterArgs;
 
-public final class UnregisterAction extends Lambda implements Function0 {
+public final class DeferredAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public UnregisterAction(int kind, Object target, Object argument) {
+    public DeferredAction(int kind, Object target, Object argument) {
         super(0);
         this.kind = kind;
         this.target = target;

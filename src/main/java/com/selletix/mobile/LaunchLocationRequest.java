@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-final class LocationPrompt$request$2 extends Lambda implements Function1 {
+final class LaunchLocationRequest extends Lambda implements Function1 {
 
     public final LocationPrompt prompt;
 
-    public LocationPrompt$request$2(final LocationPrompt prompt) {
+    public LaunchLocationRequest(final LocationPrompt prompt) {
         super(1);
         this.prompt = prompt;
     }

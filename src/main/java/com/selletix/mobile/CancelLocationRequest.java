@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class LocationPrompt$request$1 extends Lambda implements Function0 {
+final class CancelLocationRequest extends Lambda implements Function0 {
 
     public final LocationPrompt prompt;
 
-    public LocationPrompt$request$1(final LocationPrompt prompt) {
+    public CancelLocationRequest(final LocationPrompt prompt) {
         super(0);
         this.prompt = prompt;
     }
