@@ -19,7 +19,6 @@ import java.util.UUID;
 import Z1.j;
 
 public final class g_2 {
-    public static final H0.g_2 a = new H0.g_2();
     private static final String REGISTER = "org.unifiedpush.android.distributor.REGISTER";
     // P-256: y^2 = x^3 - 3x + B over the prime P.
     private static final BigInteger P = new BigInteger(

@@ -40,13 +40,11 @@ public final class TaskRunner implements Runnable {
                 // Fails the pending registration call with this reason as its error code.
                 String reason = (String) this.payload;
                 Intrinsics.checkNotNullParameter(reason, "$reason");
-                Handler handler = PushRegistrar.mainHandler;
                 RegistrationException error = new RegistrationException(reason);
                 PushRegistrar.resolve(new Result.Failure(error));
                 break;
             case 1:
                 RegistrationCallback completion = (RegistrationCallback) this.payload;
-                Handler handler2 = PushRegistrar.mainHandler;
                 // Any call still pending is failed with SUPERSEDED before the new completion takes
                 // over.
                 RegistrationException superseded = new RegistrationException("SUPERSEDED");
@@ -157,7 +155,6 @@ public final class TaskRunner implements Runnable {
                         try {
                             A.k repo;
                             try {
-                                int traceFlag = J.i_2.a;
                                 // Each beginSection is matched by an endSection on both the
                                 // success and the throwing path, so trace sections stay balanced.
                                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -176,13 +173,11 @@ public final class TaskRunner implements Runnable {
                                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                                     repo = new A.k(typeface, G0.p_2.t(buffer));
                                 } catch (Throwable th) {
-                                    int innerTraceFlag = J.i_2.a;
                                     Trace.endSection();
                                     throw th;
                                 }
                                 Trace.endSection();
                             } catch (Throwable th) {
-                                int outerTraceFlag = J.i_2.a;
                                 Trace.endSection();
                                 throw th;
                             }

@@ -2,8 +2,6 @@ package push.internal;
 
 import kotlin.Result;
 
-import android.os.Handler;
-
 /**
  * Fails the pending call with TIMEOUT; if the call has already completed, resolve finds nothing
  * pending and this does nothing.
@@ -11,7 +9,6 @@ import android.os.Handler;
 public final class TimeoutRunnable implements Runnable {
     @Override
     public final void run() {
-        Handler handler = PushRegistrar.mainHandler;
         RegistrationException error = new RegistrationException("TIMEOUT");
         PushRegistrar.resolve(new Result.Failure(error));
     }

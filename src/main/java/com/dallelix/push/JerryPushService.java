@@ -36,7 +36,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -519,7 +518,6 @@ public final class JerryPushService extends X1.d_2 {
         .remove("vapid")
         .remove("pendingVapid")
         .apply();
-    final Handler mainHandler = PushRegistrar.mainHandler;
     PushRegistrar.failWithReason(reason.name());
   }
 

@@ -46,7 +46,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -104,7 +103,6 @@ public final class PushPlugin extends Plugin {
 	// Runs onReady at once if a distributor is already saved. Otherwise it tries to link one, and
 	// linkCallback gets TRUE or FALSE.
 	public final void ensureDistributorInstalled(final Function0 onReady) {
-		H0.g_2 shared = g_2.a;
 		Context context = activity;
 		Intrinsics.checkNotNullParameter(context, "context");
 		if (g_2.a(context, new j(context), true) != null) {
@@ -193,7 +191,6 @@ public final class PushPlugin extends Plugin {
 		Activity activity = this.activity;
 		handleNotificationTapIntent(activity.getIntent());
 		activity.getApplication().registerActivityLifecycleCallbacks(new LaunchIntentListener(this));
-		Handler handler = PushRegistrar.mainHandler;
 		PushRegistrar.queued = distributorMessageListener;
 	}
 
@@ -530,7 +527,6 @@ public final class PushPlugin extends Plugin {
 		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		UnregisterArgs args = (UnregisterArgs) invoke.parseArgs(UnregisterArgs.class);
 		Context context = activity;
-		H0.g_2 shared = g_2.a;
 		Intrinsics.checkNotNullParameter(context, "context");
 		RecentIdStore idStore = new RecentIdStore(context);
 		j store = new j(context);
