@@ -1,6 +1,7 @@
 package push.internal;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -14,8 +15,7 @@ public abstract class PlatformHelpers {
     }
 
     public static NotificationChannel createDefaultChannel(String id, String name) {
-        // 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void noop() {}

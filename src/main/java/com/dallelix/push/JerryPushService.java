@@ -34,6 +34,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,7 +128,7 @@ public final class JerryPushService extends X1.d_2 {
     // permission is granted.
     if (!t_2.a(new y_2(this).b)
         || (Build.VERSION.SDK_INT >= 33
-            && g_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0)) {
+            && g_2.a(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)) {
       // This returns before the id is recorded, so a push dropped while notifications are off can
       // still be shown if it is delivered again later.
       return;
@@ -253,7 +254,7 @@ public final class JerryPushService extends X1.d_2 {
     state.b = 0;
     final Notification notification = new Notification();
     notification.when = System.currentTimeMillis();
-    notification.audioStreamType = -1;
+    notification.audioStreamType = Notification.STREAM_DEFAULT;
     ArrayList<String> people = new ArrayList<>();
     state.c = true;
 
@@ -263,8 +264,8 @@ public final class JerryPushService extends X1.d_2 {
     final String title = push.title;
     // Title and body are cut to 5120 characters.
     state.e = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-    // 0x10 is FLAG_AUTO_CANCEL; setAutoCancel below reads it, so a tap dismisses the notification.
-    notification.flags |= 0x10;
+    // setAutoCancel below reads this flag, so a tap dismisses the notification.
+    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
     // The tap event
     state.g = contentIntent;
@@ -301,16 +302,16 @@ public final class JerryPushService extends X1.d_2 {
         .setTicker(notification.tickerText, null)
         .setVibrate(notification.vibrate)
         .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-        .setOngoing((notification.flags & 2) != 0)
-        .setOnlyAlertOnce((notification.flags & 8) != 0)
-        .setAutoCancel((notification.flags & 0x10) != 0)
+        .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+        .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+        .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
         .setDefaults(notification.defaults)
         .setContentTitle((CharSequence) state.e)
         .setContentText((CharSequence) state.f)
         .setContentInfo(null)
         .setContentIntent((PendingIntent) state.g)
         .setDeleteIntent(notification.deleteIntent)
-        .setFullScreenIntent(null, (notification.flags & 0x80) != 0)
+        .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
         .setNumber(0)
         .setProgress(0, 0, false);
     p_2.b(builder, null);

@@ -43,6 +43,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -121,8 +122,7 @@ public final class PushPlugin extends Plugin {
 		if (linked == null) {
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setData(Uri.parse("unifiedpush://link"));
-			// 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-			ResolveInfo info = context.getPackageManager().resolveActivity(intent, 65536);
+			ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
 			ActivityInfo activityInfo;
 			String packageName;
 			if (info != null && (activityInfo = info.activityInfo) != null) {
@@ -214,7 +214,7 @@ public final class PushPlugin extends Plugin {
 		if (Build.VERSION.SDK_INT >= 33) {
 			// The permission is held but notifications are still off, which the user can only
 			// change in settings.
-			if (C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+			if (C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
 				return "denied";
 			}
 			if (!store.sharedPreferences.getBoolean("permissionBlocked", false)) {
@@ -305,7 +305,7 @@ public final class PushPlugin extends Plugin {
 	private final void permissionCallback(Invoke invoke) {
 		Activity activity = this.activity;
 		int permissionResult = C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS");
-		int granted = permissionResult == 0 ? 1 : 0;
+		int granted = permissionResult == PackageManager.PERMISSION_GRANTED ? 1 : 0;
 		// States: granted; REFUSED when a rationale may be shown; BLOCKED when no rationale is
 		// allowed after an earlier refusal, undecided prompt or block; otherwise UNDECIDED.
 		boolean refusedBefore = permissionRefused;
@@ -397,10 +397,8 @@ public final class PushPlugin extends Plugin {
 					PlatformHelpers.noop();
 					String id = spec.id;
 					boolean quiet = spec.quiet;
-					// Importance 2 is IMPORTANCE_LOW for quiet channels and 3 is
-					// IMPORTANCE_DEFAULT.
 					NotificationChannel channel = PlatformHelpers.createChannel(
-							quiet ? 2 : 3, ChannelIds.channelId(id, quiet), spec.name);
+							quiet ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT, ChannelIds.channelId(id, quiet), spec.name);
 					String description = spec.description;
 					if (description != null) {
 						channel.setDescription(description);
@@ -491,7 +489,7 @@ public final class PushPlugin extends Plugin {
 		Intrinsics.checkNotNullParameter(invoke, "invoke");
 		// Below API 33, or when the permission is already held, this answers with the current
 		// state and shows no prompt.
-		if (Build.VERSION.SDK_INT < 33 || C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+		if (Build.VERSION.SDK_INT < 33 || C.g_2.a(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
 			permissionState(invoke);
 			return;
 		}

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import push.internal.RequestQueue;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -70,7 +71,7 @@ public final class AppWebChromeClient extends WebChromeClient {
         final MainActivity activity = locationPrompt.activity;
         // Any location permission already granted: allow right away.
         for (final String permission : LocationPromptKt.locationPermissions) {
-            if (g_2.a(activity, permission) == 0) {
+            if (g_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, false);
                 return;
             }

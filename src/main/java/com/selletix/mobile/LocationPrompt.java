@@ -10,6 +10,7 @@ import a0.F_2;
 
 import e.ActivityResultLauncher;
 
+import android.content.pm.PackageManager;
 import android.webkit.GeolocationPermissions;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public final class LocationPrompt {
         LocationPromptKt.requestInFlight = false;
         boolean granted = false;
         for (final String permission : LocationPromptKt.locationPermissions) {
-            if ((g_2.a(activity, permission) == 0)) {
+            if ((g_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED)) {
                 granted = true;
                 break;
             }

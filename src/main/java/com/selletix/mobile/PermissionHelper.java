@@ -5,6 +5,7 @@ import C.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public final class PermissionHelper {
     ) {
         for (String permission : permissions) {
             Intrinsics.checkNotNull(ctx);
-            if (g_2.a(ctx, permission) != 0) {
+            if (g_2.a(ctx, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
